@@ -123,9 +123,7 @@ public class InfraAssistantService {
         // The message is passed to the assistant as given; the context is not forwarded, so the
         // chat is keyed by conversation id alone.
         var response = assistant.chat(conversationId, message);
-        // The reply is mapped with the sender set to USER, even though it is the assistant's
-        // response.
-        return ConversationMapper.INSTANCE.fromInfraAssistantResponse(response, conversationId, Message.MessageSender.USER);
+        return ConversationMapper.INSTANCE.fromInfraAssistantResponse(response, conversationId, Message.MessageSender.ASSISTANT);
     }
 
     /**

@@ -153,6 +153,7 @@ public interface ConversationMapper {
             return null;
         }
 
+        final var messageId = UUID.randomUUID();
         final var messageContents = new ArrayList<MessageContent>();
         if (response.contents() != null) {
             for (final var content : response.contents()) {
@@ -162,10 +163,8 @@ public interface ConversationMapper {
                     case TABLE -> MessageContent.ContentKind.TABLE;
                     case PQL -> MessageContent.ContentKind.PQL;
                 };
-                // Every content gets its own random messageId, unrelated to the message id built
-                // below.
                 messageContents.add(MessageContent.builder()
-                        .messageId(UUID.randomUUID())
+                        .messageId(messageId)
                         .contentIndex(content.index())
                         .kind(kind)
                         .content(content.content())
@@ -174,10 +173,10 @@ public interface ConversationMapper {
             }
         }
 
-        // Ids and parent id are freshly random, token counts zero, and start and stop both the
-        // current time.
+        // The parent id is freshly random, token counts zero, and start and stop both the current
+        // time.
         return Message.builder()
-                .id(UUID.randomUUID())
+                .id(messageId)
                 .parentMessageId(UUID.randomUUID())
                 .conversationId(conversationId)
                 .cachedTokenCount(0)
