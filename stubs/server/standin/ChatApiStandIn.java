@@ -92,7 +92,7 @@ public final class ChatApiStandIn implements HttpHandler {
     exchange.close();
   }
 
-  private ArrayNode toolCalls(String text, JsonNode tools) throws IOException {
+  private ArrayNode toolCalls(String text, JsonNode tools) {
     ArrayNode calls = MAPPER.createArrayNode();
     List<String> names = new ArrayList<>();
     tools.forEach(tool -> names.add(Pattern.quote(tool.path("function").path("name").asText())));
@@ -106,21 +106,25 @@ public final class ChatApiStandIn implements HttpHandler {
           .put("type", "function");
       call.putObject("function")
           .put("name", matcher.group(1))
-          .put("arguments", argumentsAfter(text, matcher.end()).toString());
+          .put("arguments", argumentsAfter(text, matcher.end()));
     }
     return calls;
   }
 
-  private JsonNode argumentsAfter(String text, int from) throws IOException {
+  /**
+   * The JSON object right after a tool's name, as written, or {@code {}}.
+   */
+  private String argumentsAfter(String text, int from) {
     String rest = text.substring(from).stripLeading();
     if (rest.startsWith("{")) {
       try (JsonParser parser = MAPPER.getFactory().createParser(rest)) {
-        return MAPPER.readTree(parser);
+        MAPPER.readTree(parser);
+        return rest.substring(0, (int) parser.currentLocation().getCharOffset());
       } catch (IOException e) {
         // Not a JSON object after all: the tool is called with no arguments.
       }
     }
-    return MAPPER.createObjectNode();
+    return "{}";
   }
 
   private JsonNode fill(JsonNode schema, String answer) {
