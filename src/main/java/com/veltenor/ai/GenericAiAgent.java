@@ -25,10 +25,9 @@ import dev.langchain4j.service.tool.DefaultToolExecutor;
 import dev.langchain4j.service.tool.ToolExecutor;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URISyntaxException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,12 +125,11 @@ public abstract class GenericAiAgent<T> {
    * will be applied.
    */
   protected String loadSystemMessageTemplate() {
-    try {
-      // A resource that is absent makes getResource return null, and that NPE is turned into the
-      // same load failure. toURI plus Paths also fails for a resource inside a jar, because no
-      // file system is open for it.
-      return Files.readString(Paths.get(getClass().getResource(getSystemMessageLocation()).toURI()));
-    } catch (NullPointerException | URISyntaxException | IOException e) {
+    try (InputStream template = getClass().getResourceAsStream(getSystemMessageLocation())) {
+      // A resource that is absent makes getResourceAsStream return null, and that NPE is turned
+      // into the same load failure.
+      return new String(template.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (NullPointerException | IOException e) {
       throw new RuntimeException("Could not load SystemMessage", e);
     }
   }

@@ -3,7 +3,6 @@ package com.veltenor.ai;
 import com.fasterxml.jackson.annotation.JsonRawValue;
 import com.veltenor.ai.infraassistant.InfraAssistantTools;
 
-import dev.langchain4j.model.openai.OpenAiChatModelName;
 import dev.langchain4j.model.output.structured.Description;
 
 import java.util.List;
@@ -22,7 +21,7 @@ public class InfraAssistant extends GenericAiAgent<InfraAssistant.InfraAssistant
     super(
         serviceConfig,
         infraAssistantTools,
-        new OpenAiModelProvider(OpenAiChatModelName.GPT_4_O_MINI.toString()),
+        new OpenAiModelProvider(serviceConfig.getModelName().toString()),
         InfraAssistantResponse.class);
   }
 

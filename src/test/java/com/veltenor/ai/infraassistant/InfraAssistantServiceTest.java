@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.veltenor.ai.AiService;
 import com.veltenor.ai.InfraAssistant;
 import com.veltenor.ai.RequestContext;
@@ -103,6 +104,17 @@ class InfraAssistantServiceTest {
     assertThrows(NullPointerException.class, () -> aiService.init(null, config, tools));
     assertThrows(NullPointerException.class, () -> aiService.init(dataSource, null, tools));
     assertThrows(NullPointerException.class, () -> aiService.init(dataSource, config, null));
+  }
+
+  @Test
+  void theConfiguredModelIsTheOneRequested() {
+    ServiceConfig config = TestSupport.config();
+    config.setModelName("GPT_4_0");
+    AiService aiService = new AiService();
+    aiService.init(TestSupport.dataSource(), config);
+    aiService.getInfraAssistantService().ask(UUID.randomUUID(), "Which model?");
+    List<JsonNode> requests = TestSupport.STAND_INS.chat().requests();
+    assertEquals("gpt-4", requests.get(requests.size() - 1).path("model").asText());
   }
 
   private static List<UUID> idsOf(List<ConversationSummary> summaries) {
