@@ -85,11 +85,7 @@ public final class ChatApiStandIn implements HttpHandler {
     response.putObject("usage")
         .put("prompt_tokens", 0).put("completion_tokens", 0).put("total_tokens", 0);
 
-    byte[] body = MAPPER.writeValueAsBytes(response);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(200, body.length);
-    exchange.getResponseBody().write(body);
-    exchange.close();
+    StandIns.send(exchange, 200, "application/json", MAPPER.writeValueAsBytes(response));
   }
 
   private ArrayNode toolCalls(String text, JsonNode tools) {

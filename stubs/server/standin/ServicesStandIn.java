@@ -37,9 +37,9 @@ final class ServicesStandIn implements HttpHandler {
       Matcher entity = ENTITY.matcher(query);
       Path file = dataDir.resolve(path).resolve((entity.find() ? entity.group(1) : "") + ".json");
       if (Files.isRegularFile(file)) {
-        send(exchange, 200, "application/json", Files.readAllBytes(file));
+        StandIns.send(exchange, 200, "application/json", Files.readAllBytes(file));
       } else {
-        send(exchange, 400, "text/plain",
+        StandIns.send(exchange, 400, "text/plain",
             ("PQL parse error: no entity for query '" + query + "'").getBytes(StandardCharsets.UTF_8));
       }
       return;
@@ -48,18 +48,10 @@ final class ServicesStandIn implements HttpHandler {
     Path file = query == null
         ? dataDir.resolve(path + ".json") : dataDir.resolve(path).resolve(query + ".json");
     if (Files.isRegularFile(file)) {
-      send(exchange, 200, "application/json", Files.readAllBytes(file));
+      StandIns.send(exchange, 200, "application/json", Files.readAllBytes(file));
     } else {
-      send(exchange, 404, "application/json", MAPPER.writeValueAsBytes(
+      StandIns.send(exchange, 404, "application/json", MAPPER.writeValueAsBytes(
           Map.of("kind", "not-found", "msg", "Nothing is served at /" + path)));
     }
-  }
-
-  private static void send(HttpExchange exchange, int status, String type, byte[] body)
-      throws IOException {
-    exchange.getResponseHeaders().set("Content-Type", type);
-    exchange.sendResponseHeaders(status, body.length);
-    exchange.getResponseBody().write(body);
-    exchange.close();
   }
 }
