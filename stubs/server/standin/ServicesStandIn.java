@@ -1,5 +1,5 @@
-// Stand-in for the Puppet Enterprise services and the Forge, which command other machines and
-// can't be reached here. It serves what a data directory holds.
+// Stand-in for the services of com.veltenor.ai.pe and ForgeService's module service, which
+// command other machines and can't be reached here. It serves what a data directory holds.
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;

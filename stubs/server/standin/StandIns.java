@@ -1,5 +1,5 @@
 // Stand-ins for the outside servers this library talks to, which can't be reached here: the
-// OpenAI-style chat API and the Puppet Enterprise services, served on one local port.
+// OpenAI-style chat API and the services of com.veltenor.ai.pe, served on one local port.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
