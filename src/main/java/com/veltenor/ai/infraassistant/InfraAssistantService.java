@@ -120,6 +120,8 @@ public class InfraAssistantService {
      */
     public Message sendMessage(RequestContext context, UUID conversationId, String message) {
         log.debug("Sending message to conversation {}: {}", conversationId, message);
+        // Only the subject's own conversation takes a message; another's throws NotFoundException.
+        conversationService.getConversation(context.subjectId(), conversationId);
         // The message is passed to the assistant as given; the context is not forwarded, so the
         // chat is keyed by conversation id alone.
         var response = assistant.chat(conversationId, message);

@@ -2,6 +2,7 @@ package com.veltenor.ai.infraassistant;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,10 +16,15 @@ import com.veltenor.ai.infraassistant.conversation.Conversation;
 import com.veltenor.ai.infraassistant.conversation.ConversationSummary;
 import com.veltenor.ai.infraassistant.message.Message;
 import com.veltenor.ai.infraassistant.message.MessageContent;
+import com.veltenor.ai.infraassistant.message.MessageToolCall;
 
+import jakarta.validation.Validation;
+import jakarta.validation.Validator;
 import jakarta.ws.rs.NotFoundException;
 
+import java.time.Instant;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.sql.DataSource;
@@ -51,6 +57,7 @@ class InfraAssistantServiceTest {
     RequestContext other = new RequestContext(UUID.randomUUID(), "token");
     assertThrows(NotFoundException.class, () -> service.getConversation(other, conversation.id()));
     assertThrows(NotFoundException.class, () -> service.getConversation(context, UUID.randomUUID()));
+    assertThrows(NotFoundException.class, () -> service.sendMessage(other, conversation.id(), "Theirs"));
   }
 
   @Test
@@ -73,10 +80,21 @@ class InfraAssistantServiceTest {
     Message reply = service.sendMessage(context, conversationId, "What is up?");
     assertEquals(Message.MessageSender.ASSISTANT, reply.sender());
     assertEquals(conversationId, reply.conversationId());
+    assertNull(reply.parentMessageId());
     MessageContent content = reply.messageContents().get(0);
     assertEquals(MessageContent.ContentKind.MARKDOWN, content.kind());
     assertEquals(reply.id(), content.messageId());
     assertTrue(content.content().startsWith("What is up?"));
+  }
+
+  @Test
+  void conversationsAndParentlessToolCallsPassBeanValidation() {
+    Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
+    assertEquals(Set.of(), validator.validate(service.createConversation(context, "valid")));
+    MessageToolCall toolCall = MessageToolCall.builder().messageId(UUID.randomUUID()).requestId("call-1")
+        .name("getEnvironments").input("{}").output("[]").startTimestamp(Instant.now()).stopTimestamp(Instant.now())
+        .build();
+    assertEquals(Set.of(), validator.validate(toolCall));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.veltenor.ai.infraassistant.conversation;
 
 import jakarta.validation.constraints.NotBlank;
+import jakarta.validation.constraints.NotNull;
 import jakarta.validation.constraints.PastOrPresent;
 
 import java.time.Instant;
@@ -15,7 +16,7 @@ import lombok.Builder;
  */
 @Builder
 public record Conversation(
-        @NotBlank UUID id,
+        @NotNull UUID id,
         @NotBlank String title,
         @PastOrPresent Instant createdAt,
         List<String> messages

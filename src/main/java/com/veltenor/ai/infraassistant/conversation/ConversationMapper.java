@@ -173,11 +173,11 @@ public interface ConversationMapper {
             }
         }
 
-        // The parent id is freshly random, token counts zero, and start and stop both the current
-        // time.
+        // The parent is not known here, so the parent id is null; token counts are zero, and start
+        // and stop both the current time.
         return Message.builder()
                 .id(messageId)
-                .parentMessageId(UUID.randomUUID())
+                .parentMessageId(null)
                 .conversationId(conversationId)
                 .cachedTokenCount(0)
                 .inputTokenCount(0)

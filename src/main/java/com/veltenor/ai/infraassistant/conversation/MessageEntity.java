@@ -44,10 +44,10 @@ class MessageEntity {
     private UUID id;
 
     /**
-     * Cascading ALL from the many side means saving or deleting a message is applied to its
-     * conversation too.
+     * Saving a message is applied to its conversation too; deleting one leaves the conversation.
      */
-    @ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+    @ManyToOne(fetch = FetchType.EAGER,
+        cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
     @JoinColumn(name = "conversation_id", nullable = false)
     private ConversationEntity conversation;
 

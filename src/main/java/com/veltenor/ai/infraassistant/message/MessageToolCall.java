@@ -23,7 +23,7 @@ public record MessageToolCall(
         @NotBlank String output,
         @PastOrPresent Instant startTimestamp,
         @PastOrPresent Instant stopTimestamp,
-        @NotBlank UUID parentMessageId,
+        UUID parentMessageId,
         @PositiveOrZero Integer parentToolCallIndex
 ) {
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.veltenor.ai.TestSupport;
 import com.veltenor.ai.persist.PersistUnit;
 
+import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -37,6 +38,21 @@ class ConversationRepositoryTest {
 			throw new IllegalStateException("fails after the insert");
 		}));
 		assertEquals(0, repository.count(subjectId));
+	}
+
+	@Test
+	void deletingAMessageKeepsItsConversation() {
+		var conversation = repository.save(entity("kept"));
+		var message = new MessageEntity();
+		message.setConversation(conversation);
+		message.setSender(MessageEntity.MessageSender.USER);
+		message.setStartTimestamp(Instant.now());
+		var saved = repository.withTransaction(em -> em.merge(message));
+		repository.withTransaction(em -> {
+			em.remove(em.find(MessageEntity.class, saved.getId()));
+			return null;
+		});
+		assertEquals(1, repository.count(subjectId));
 	}
 
 	private void save(String title) {
