@@ -9,6 +9,7 @@ import com.galvotor.http.client.SyncHttpClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -38,22 +39,13 @@ public class HttpOperations {
      * @return The string representation of the HTTP GET.
      */
     static String get(URI uri, ClientOptions options) {
-        // A new client is created per call. Unlike post, it is not closed if the GET or the body
-        // read throws.
+        // A new client is created per call. Like post, it is closed, with the response body, even
+        // if the GET or the body read throws.
         SyncHttpClient httpClient = Sync.createClient(options);
-        Response response =
-                httpClient.get(basicRequestOptions(uri));
-
         String body;
-        try {
-            // Decodes with the platform default charset, not one taken from the response headers.
-            body = new String(((InputStream)response.getBody()).readAllBytes());
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-
-        try {
-            httpClient.close();
+        try (httpClient; InputStream stream = (InputStream) httpClient.get(basicRequestOptions(uri)).getBody()) {
+            // The services answer JSON, which is UTF-8 whatever the platform's default charset.
+            body = new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -14,6 +14,7 @@ import jakarta.ws.rs.core.UriBuilder;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +108,7 @@ public class PuppetDBService {
     private String readResponseBody(Response response) throws IOException {
         // Try-with-resources closes the body stream even if reading fails.
         try (InputStream body = (InputStream) response.getBody()) {
-            return new String(body.readAllBytes());
+            return new String(body.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -64,7 +64,7 @@ public record ModuleRelease(String name, String version, String license,
                     mapper.readValue(e.get("current_release").get("plans").traverse(), tr),
                     e.get("current_release").get("created_at").asText(),
                     e.get("current_release").get("updated_at").asText(),
-                    e.get("current_release").get("deleted_at").asText());
+                    e.get("current_release").get("deleted_at").textValue());
         } catch (IOException ioException) {
             // Both the whole input node and the exception are logged before rethrowing, so the
             // failing payload is left on record.
