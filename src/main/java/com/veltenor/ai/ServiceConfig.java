@@ -18,11 +18,11 @@ public class ServiceConfig {
   /**
    * These keys are the only names setModelName accepts, and each maps to a library enum.
    */
-  private static final Map<String, OpenAiChatModelName> _model_names = new HashMap<>();
+  private static final Map<String, OpenAiChatModelName> MODEL_NAMES = new HashMap<>();
 
   static {
-    _model_names.put("GPT_4_0", OpenAiChatModelName.GPT_4);
-    _model_names.put("GPT_4_0_MINI", OpenAiChatModelName.GPT_4_O_MINI);
+    MODEL_NAMES.put("GPT_4_0", OpenAiChatModelName.GPT_4);
+    MODEL_NAMES.put("GPT_4_0_MINI", OpenAiChatModelName.GPT_4_O_MINI);
   }
 
   /**
@@ -150,10 +150,10 @@ public class ServiceConfig {
 
     // The lookup is exact and case-sensitive. The error lists keys in HashMap order, so that order
     // is not fixed.
-    OpenAiChatModelName specifiedModel = _model_names.get(modelKey);
+    OpenAiChatModelName specifiedModel = MODEL_NAMES.get(modelKey);
     if (specifiedModel == null) {
       throw new RuntimeException(
-          "modeName must be one of: " + String.join(", ", _model_names.keySet()));
+          "modeName must be one of: " + String.join(", ", MODEL_NAMES.keySet()));
     }
     this.modelName = specifiedModel;
   }
