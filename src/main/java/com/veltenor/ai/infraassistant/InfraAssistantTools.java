@@ -197,8 +197,7 @@ public class InfraAssistantTools {
             // A failure for one module turns into an error line rather than aborting the whole
             // list, so the other modules still get answers.
             try {
-                String result = "Module=" + moduleName + ", Latest version=" + service.getLatestModuleVersion(moduleName);
-                return result;
+                return "Module=" + moduleName + ", Latest version=" + service.getLatestModuleVersion(moduleName);
             } catch (Exception e) {
                 var errorMessage = "Error '" + e.getMessage() + "' while processing forge response for module " + moduleName;
                 log.error(errorMessage);

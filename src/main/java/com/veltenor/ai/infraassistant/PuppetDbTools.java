@@ -28,11 +28,11 @@ public class PuppetDbTools {
     public PqlResponse runPqlQuery(@P("A raw PQL query string. Must not be wrapped in backticks. Must not contain newlines.") String query) {
         try {
             log.trace("Executing PQL: {}", query);
-            var n = new PuppetDBService(config).query(query);
-            log.debug("Result: {}", n);
+            var result = new PuppetDBService(config).query(query);
+            log.debug("Result: {}", result);
             // The query is returned with the data so the model can see which PQL produced the
             // results.
-            return new PqlResponse(query, n);
+            return new PqlResponse(query, result);
         } catch (Exception e) {
             // Failures are rethrown with the query text and PuppetDB's message.
             throw new RuntimeException("Error when trying to execute PQL. PQL to execute:\n `" + query + "`.\n\n " +

@@ -49,7 +49,6 @@ public class ForgeService {
         if (moduleName.contains("/")) {
             moduleName = moduleName.replace("/", "-");
         }
-        ObjectMapper mapper = new ObjectMapper();
         // The whole slug is passed as one path segment, so any remaining reserved characters are
         // encoded by UriBuilder.
         URI uri = UriBuilder.fromUri(this.url).path("/v3/modules/" + moduleName).build();
