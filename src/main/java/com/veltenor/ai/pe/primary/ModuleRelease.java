@@ -35,40 +35,40 @@ public record ModuleRelease(String name, String version, String license,
      * and current_release.metadata. A missing field makes get return null and throws
      * NullPointerException, which is not wrapped in the RuntimeException used for parse failures.
      */
-    public static ModuleRelease from(JsonNode e) {
+    public static ModuleRelease from(JsonNode moduleInfo) {
         // An error payload carries an "errors" array, and only its first entry becomes the
         // exception message.
-        if (e.get("errors") != null) {
-            throw new RuntimeException(e.get("errors").get(0).asText());
+        if (moduleInfo.get("errors") != null) {
+            throw new RuntimeException(moduleInfo.get("errors").get(0).asText());
         }
         // A fresh ObjectMapper is made on every call; it is only used to turn JsonNode subtrees
         // into lists.
         ObjectMapper mapper = new ObjectMapper();
-        TypeReference<List<JsonNode>> tr = new TypeReference<>() {
+        TypeReference<List<JsonNode>> jsonNodeListType = new TypeReference<>() {
         };
-        TypeReference<List<String>> slr = new TypeReference<>() {
+        TypeReference<List<String>> stringListType = new TypeReference<>() {
         };
         try {
             return new ModuleRelease(
-                    e.get("name").asText(),
-                    e.get("current_release").get("metadata").get("version").asText(),
-                    e.get("current_release").get("metadata").get("license").asText(),
-                    e.get("current_release").get("metadata").get("source").asText(),
-                    e.get("current_release").get("metadata").get("description").asText(),
-                    mapper.readValue(e.get("current_release").get("metadata").get("dependencies").traverse(), tr),
-                    mapper.readValue(e.get("current_release").get("metadata").get("operatingsystem_support").traverse(), tr),
-                    mapper.readValue(e.get("current_release").get("metadata").get("requirements").traverse(), tr),
-                    mapper.readValue(e.get("current_release").get("tags").traverse(), slr),
-                    e.get("current_release").get("supported").asBoolean(),
-                    mapper.readValue(e.get("current_release").get("tasks").traverse(), tr),
-                    mapper.readValue(e.get("current_release").get("plans").traverse(), tr),
-                    e.get("current_release").get("created_at").asText(),
-                    e.get("current_release").get("updated_at").asText(),
-                    e.get("current_release").get("deleted_at").textValue());
+                    moduleInfo.get("name").asText(),
+                    moduleInfo.get("current_release").get("metadata").get("version").asText(),
+                    moduleInfo.get("current_release").get("metadata").get("license").asText(),
+                    moduleInfo.get("current_release").get("metadata").get("source").asText(),
+                    moduleInfo.get("current_release").get("metadata").get("description").asText(),
+                    mapper.readValue(moduleInfo.get("current_release").get("metadata").get("dependencies").traverse(), jsonNodeListType),
+                    mapper.readValue(moduleInfo.get("current_release").get("metadata").get("operatingsystem_support").traverse(), jsonNodeListType),
+                    mapper.readValue(moduleInfo.get("current_release").get("metadata").get("requirements").traverse(), jsonNodeListType),
+                    mapper.readValue(moduleInfo.get("current_release").get("tags").traverse(), stringListType),
+                    moduleInfo.get("current_release").get("supported").asBoolean(),
+                    mapper.readValue(moduleInfo.get("current_release").get("tasks").traverse(), jsonNodeListType),
+                    mapper.readValue(moduleInfo.get("current_release").get("plans").traverse(), jsonNodeListType),
+                    moduleInfo.get("current_release").get("created_at").asText(),
+                    moduleInfo.get("current_release").get("updated_at").asText(),
+                    moduleInfo.get("current_release").get("deleted_at").textValue());
         } catch (IOException ioException) {
             // Both the whole input node and the exception are logged before rethrowing, so the
             // failing payload is left on record.
-            log.error("Failed to parse module: {} with exception: {}", e, ioException);
+            log.error("Failed to parse module: {} with exception: {}", moduleInfo, ioException);
             // The checked IOException is wrapped so that callers do not have to declare it.
             throw new RuntimeException(ioException);
         }
