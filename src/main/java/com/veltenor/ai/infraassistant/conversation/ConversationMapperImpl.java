@@ -82,10 +82,10 @@ public class ConversationMapperImpl implements ConversationMapper {
         if (messageEntity.getContents() != null) {
             // The mapped contents do not point back at messageEntity; the caller must set that
             // link.
-            List<MessageContentEntity> list = toContentEntities(dto.messageContents());
-            if (list != null) {
+            List<MessageContentEntity> contents = toContentEntities(dto.messageContents());
+            if (contents != null) {
                 messageEntity.getContents()
-                        .addAll(list);
+                        .addAll(contents);
             }
         }
 
@@ -98,10 +98,10 @@ public class ConversationMapperImpl implements ConversationMapper {
         messageEntity.setReasoningTokenCount(dto.reasoningTokenCount());
         // Tool calls follow the same append rule as contents.
         if (messageEntity.getToolCalls() != null) {
-            List<MessageToolCallEntity> list1 = toToolCallEntities(dto.toolCalls());
-            if (list1 != null) {
+            List<MessageToolCallEntity> toolCalls = toToolCallEntities(dto.toolCalls());
+            if (toolCalls != null) {
                 messageEntity.getToolCalls()
-                        .addAll(list1);
+                        .addAll(toolCalls);
             }
         }
 
@@ -207,7 +207,7 @@ public class ConversationMapperImpl implements ConversationMapper {
 
         MessageToolCall.MessageToolCallBuilder messageToolCall = MessageToolCall.builder();
 
-        messageToolCall.messageId(entityMessageId1(entity));
+        messageToolCall.messageId(entityMessageId(entity));
         if (entity.getToolCallIndex() != null) {
             messageToolCall.toolCallIndex(entity.getToolCallIndex());
         }
@@ -330,7 +330,7 @@ public class ConversationMapperImpl implements ConversationMapper {
         return id;
     }
 
-    private UUID entityMessageId1(MessageToolCallEntity messageToolCallEntity) {
+    private UUID entityMessageId(MessageToolCallEntity messageToolCallEntity) {
         if (messageToolCallEntity == null) {
             return null;
         }
