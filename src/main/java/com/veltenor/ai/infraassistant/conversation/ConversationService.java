@@ -9,8 +9,8 @@ import java.util.UUID;
 public class ConversationService {
 
     /**
-     * Entity class names, presumably listed for persistence-unit setup; add any new entity in this
-     * package here.
+     * Entity class names, which PersistUnit lists as its managed classes; add any new entity in
+     * this package here.
      */
     public static final List<String> ENTITIES = List.of(
             ConversationEntity.class.getName(),
